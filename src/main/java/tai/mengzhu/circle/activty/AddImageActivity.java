@@ -1,0 +1,162 @@
+package tai.mengzhu.circle.activty;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.ontb.ohmu.esa.R;
+import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.quexin.pickmedialib.c.c_2;
+import com.quexin.pickmedialib.d.a;
+import com.quexin.pickmedialib.result.contract.MediaPickerContract;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.litepal.LitePal;
+
+import tai.mengzhu.circle.ad.AdActivity;
+import tai.mengzhu.circle.adapter.AddImageAdapter;
+import tai.mengzhu.circle.decoration.GridSpaceItemDecoration;
+import tai.mengzhu.circle.entity.ImageModel;
+import tai.mengzhu.circle.util.PlanRefreshEvent;
+
+public class AddImageActivity extends AdActivity {
+
+    @BindView(R.id.topBar)
+    QMUITopBarLayout topBar;
+    @BindView(R.id.list)
+    RecyclerView list;
+
+    private String planId;
+    private List<ImageModel> images;
+    private AddImageAdapter adapter;
+    private ActivityResultLauncher<c_2> pickerLauncher;
+
+
+    private void initList() {
+        list.setLayoutManager(new GridLayoutManager(mContext, 3));
+        int space = e_2.a(mContext, 30);
+        list.addItemDecoration(new GridSpaceItemDecoration(3, space, e_2.a(mContext, 15)));
+        adapter = new AddImageAdapter();
+        list.setAdapter(adapter);
+        adapter.d(R.id.qib_delete);
+        adapter.W((adapter, view, i) -> onDeleteItem(adapter, view, i));
+        loadImages();
+    }
+
+    private void onBackClick(View v) {
+        finish();
+    }
+
+
+    private void onDeleteItem(BaseQuickAdapter adapter, View view, int i) {
+        ImageModel imageModel = this.adapter.getItem(i);
+        // Only entries loaded from the database have a stored id to delete; picked but unsaved
+        // entries exist only in the in-memory list.
+        if (imageModel.isDb) {
+            LitePal.delete(ImageModel.class, imageModel.id);
+        }
+        // Removal is by position i and takes effect immediately; a stored row is already gone even
+        // if the user leaves without saving.
+        images.remove(i);
+        this.adapter.notifyDataSetChanged();
+    }
+
+    private void loadImages() {
+        List<ImageModel> imageModels = LitePal.where("pipid=?", planId).find(ImageModel.class);
+        for (ImageModel imageModel : imageModels) {
+            // Loaded rows are copied with isDb true, so save skips them and delete removes the
+            // stored row.
+            images.add(new ImageModel(imageModel.id, imageModel.pipid, imageModel.img, true));
+        }
+        adapter.U(images);
+    }
+
+    private void saveImages() {
+        // An empty list is refused: nothing is written and the screen stays open.
+        if (images.size() == 0) {
+            showErrorTip(topBar, "暂无保存方案");
+            return;
+        }
+        for (ImageModel image : images) {
+            // Only new picks are inserted, each as a fresh row tied to planId; stored entries are
+            // skipped so they are not written twice.
+            if (!image.isDb) {
+                ImageModel imageModel = new ImageModel();
+                imageModel.img = image.img;
+                imageModel.pipid = planId;
+                imageModel.save();
+            }
+        }
+        // The refresh event is posted before finish so other screens can reload this plan's
+        // images.
+        org.greenrobot.eventbus.c_2.c().l(new PlanRefreshEvent());
+        showSuccessTip("保存成功");
+        finish();
+    }
+
+    /**
+     * The plan id travels under the "pipid" extra that initData reads back.
+     */
+    public static void start(Context mContext, String pipid) {
+        Intent intent = new Intent(mContext, AddImageActivity.class);
+        intent.putExtra("pipid", pipid);
+        mContext.startActivity(intent);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_add_img;
+    }
+
+    @Override
+    protected void initData() {
+        topBar.o("方案添加");
+        topBar.g().setOnClickListener(this::onBackClick);
+        // planId and images must be set before initList, because loadImages queries by planId and
+        // fills images.
+        planId = getIntent().getStringExtra("pipid");
+        images = new ArrayList<>();
+        initList();
+        pickerLauncher = registerForActivityResult(new MediaPickerContract(), new ActivityResultCallback<a>() {
+            @Override
+            public void onActivityResult(a result) {
+                // Picked paths are added only when result.e() is true; they carry isDb false and
+                // stay unsaved until qib_save.
+                if (result.e()) {
+                    List<String> strings = result.c();
+                    for (String string : strings) {
+                        images.add(new ImageModel(string, false));
+                    }
+                    adapter.notifyDataSetChanged();
+                }
+            }
+        });
+    }
+
+
+    @OnClick
+    public void onClick(View view) {
+        int resId = view.getId();
+        if (resId == R.id.qib_add) {
+            c_2 pickerModel = new c_2();
+            pickerModel.J(9);
+            pickerModel.H();
+            pickerLauncher.launch(pickerModel);
+        }
+        if (resId == R.id.qib_save) {
+            saveImages();
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package tai.mengzhu.circle.activty;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.ontb.ohmu.esa.R;
+import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import java.util.List;
+
+import tai.mengzhu.circle.ad.AdActivity;
+import tai.mengzhu.circle.adapter.MoreAdapter;
+import tai.mengzhu.circle.decoration.GridSpaceItemDecoration;
+import tai.mengzhu.circle.entity.DataModel;
+import tai.mengzhu.circle.util.ArticleUtils;
+
+public class MoreActivity extends AdActivity {
+
+    @BindView(R.id.topBar)
+    QMUITopBarLayout topBar;
+    @BindView(R.id.list)
+    RecyclerView list;
+
+    private void loadPage(int page) {
+        list.setLayoutManager(new GridLayoutManager(mContext, 2));
+        int space = e_2.a(mActivity, 16);
+        list.addItemDecoration(new GridSpaceItemDecoration(2, space, e_2.a(mActivity, 18)));
+        MoreAdapter adapter = new MoreAdapter();
+        list.setAdapter(adapter);
+        // The typed adapter captured here is used to fetch the clicked item.
+        adapter.Z((adapter1, view, i) -> onItemClick(adapter, adapter1, view, i));
+        List<DataModel> models = ArticleUtils.getArticles();
+        // Each page is a 30-item slice with an exclusive end: page 0 covers items 0 to 29, page 2
+        // covers 60 to 89.
+        adapter.U(models.subList(page * 30, page * 30 + 30));
+    }
+
+    private void onBackClick(View v) {
+        finish();
+    }
+
+    private void onItemClick(MoreAdapter adapter, BaseQuickAdapter baseQuickAdapter, View view, int i) {
+        DataModel item = adapter.getItem(i);
+        ArticleDetailActivity.start(mContext, item, false);
+    }
+
+    /**
+     * flag is the page index later passed to loadPage.
+     */
+    public static void start(Context mContext, int flag) {
+        Intent intent = new Intent(mContext, MoreActivity.class);
+        intent.putExtra("flag", flag);
+        mContext.startActivity(intent);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_more;
+    }
+
+    @Override
+    protected void initData() {
+        // With no extra the first page, 0, is shown.
+        int flag = getIntent().getIntExtra("flag", 0);
+        topBar.o("更多");
+        topBar.g().setOnClickListener(this::onBackClick);
+        loadPage(flag);
+    }
+}
