@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ontb.ohmu.esa.R;
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.quexin.pickmedialib.c.c_2;
 import com.quexin.pickmedialib.d.a;
@@ -46,12 +46,12 @@ public class AddImageActivity extends AdActivity {
 
     private void initList() {
         list.setLayoutManager(new GridLayoutManager(mContext, 3));
-        int space = e_2.a(mContext, 30);
-        list.addItemDecoration(new GridSpaceItemDecoration(3, space, e_2.a(mContext, 15)));
+        int space = QMUIDisplayHelper.dp2px(mContext, 30);
+        list.addItemDecoration(new GridSpaceItemDecoration(3, space, QMUIDisplayHelper.dp2px(mContext, 15)));
         adapter = new AddImageAdapter();
         list.setAdapter(adapter);
-        adapter.d(R.id.qib_delete);
-        adapter.W((adapter, view, i) -> onDeleteItem(adapter, view, i));
+        adapter.addChildClickViewIds(R.id.qib_delete);
+        adapter.setOnItemChildClickListener((adapter, view, i) -> onDeleteItem(adapter, view, i));
         loadImages();
     }
 
@@ -80,7 +80,7 @@ public class AddImageActivity extends AdActivity {
             // stored row.
             images.add(new ImageModel(imageModel.id, imageModel.pipid, imageModel.img, true));
         }
-        adapter.U(images);
+        adapter.setNewInstance(images);
     }
 
     private void saveImages() {
@@ -101,7 +101,7 @@ public class AddImageActivity extends AdActivity {
         }
         // The refresh event is posted before finish so other screens can reload this plan's
         // images.
-        org.greenrobot.eventbus.c_2.c().l(new PlanRefreshEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new PlanRefreshEvent());
         showSuccessTip("保存成功");
         finish();
     }
@@ -122,8 +122,8 @@ public class AddImageActivity extends AdActivity {
 
     @Override
     protected void initData() {
-        topBar.o("方案添加");
-        topBar.g().setOnClickListener(this::onBackClick);
+        topBar.setTitle("方案添加");
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         // planId and images must be set before initList, because loadImages queries by planId and
         // fills images.
         planId = getIntent().getStringExtra("pipid");

@@ -6,8 +6,8 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.ontb.ohmu.esa.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -15,26 +15,30 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 public class AddImageActivity_ViewBinding implements Unbinder {
     @UiThread
     public AddImageActivity_ViewBinding(AddImageActivity target, View source) {
-        target.topBar = c_2.c(source, R.id.topBar,
+        target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar,
                 "field 'topBar'", QMUITopBarLayout.class);
-        target.list = c_2.c(source, R.id.list,
+        target.list = Utils.findRequiredViewAsType(source, R.id.list,
                 "field 'list'", RecyclerView.class);
         // The same local is reused for each clickable view; both listeners forward to the single
         // onClick, which branches on the clicked id.
         View view;
-        view = c_2.b(source, R.id.qib_save,
+        view = Utils.findRequiredView(source, R.id.qib_save,
                 "method 'onClick'");
-        view.setOnClickListener(new b_2() {
-            public void a(View clicked) {
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
-        view = c_2.b(source, R.id.qib_add,
+        view = Utils.findRequiredView(source, R.id.qib_add,
                 "method 'onClick'");
-        view.setOnClickListener(new b_2() {
-            public void a(View clicked) {
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ontb.ohmu.esa.R;
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import java.util.List;
@@ -31,16 +31,16 @@ public class MoreActivity extends AdActivity {
 
     private void loadPage(int page) {
         list.setLayoutManager(new GridLayoutManager(mContext, 2));
-        int space = e_2.a(mActivity, 16);
-        list.addItemDecoration(new GridSpaceItemDecoration(2, space, e_2.a(mActivity, 18)));
+        int space = QMUIDisplayHelper.dp2px(mActivity, 16);
+        list.addItemDecoration(new GridSpaceItemDecoration(2, space, QMUIDisplayHelper.dp2px(mActivity, 18)));
         MoreAdapter adapter = new MoreAdapter();
         list.setAdapter(adapter);
         // The typed adapter captured here is used to fetch the clicked item.
-        adapter.Z((adapter1, view, i) -> onItemClick(adapter, adapter1, view, i));
+        adapter.setOnItemClickListener((adapter1, view, i) -> onItemClick(adapter, adapter1, view, i));
         List<DataModel> models = ArticleUtils.getArticles();
         // Each page is a 30-item slice with an exclusive end: page 0 covers items 0 to 29, page 2
         // covers 60 to 89.
-        adapter.U(models.subList(page * 30, page * 30 + 30));
+        adapter.setNewInstance(models.subList(page * 30, page * 30 + 30));
     }
 
     private void onBackClick(View v) {
@@ -70,8 +70,8 @@ public class MoreActivity extends AdActivity {
     protected void initData() {
         // With no extra the first page, 0, is shown.
         int flag = getIntent().getIntExtra("flag", 0);
-        topBar.o("更多");
-        topBar.g().setOnClickListener(this::onBackClick);
+        topBar.setTitle("更多");
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         loadPage(flag);
     }
 }

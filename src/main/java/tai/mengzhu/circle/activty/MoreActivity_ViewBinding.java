@@ -6,7 +6,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.ontb.ohmu.esa.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -17,9 +17,13 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 public class MoreActivity_ViewBinding implements Unbinder {
     @UiThread
     public MoreActivity_ViewBinding(MoreActivity target, View source) {
-        target.topBar = c_2.c(source, R.id.topBar,
+        target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar,
                 "field 'topBar'", QMUITopBarLayout.class);
-        target.list = c_2.c(source, R.id.list,
+        target.list = Utils.findRequiredViewAsType(source, R.id.list,
                 "field 'list'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

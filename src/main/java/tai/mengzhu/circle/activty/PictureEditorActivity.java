@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.e.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.ontb.ohmu.esa.R;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.quexin.pickmedialib.b_2;
 import com.quexin.pickmedialib.e.b.a;
@@ -24,8 +24,8 @@ import com.zero.magicshow.core.widget.MagicImageView;
 import com.zero.magicshow.crop.CropImageView;
 import com.zero.magicshow.stickers.StickerView;
 
-import d.d0.d.l;
-import d.x.k;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -59,21 +59,21 @@ public final class PictureEditorActivity extends AdActivity {
         resIds = ThisUtils.getBgm();
         IconAdapter adapter = this.iconAdapter;
         if (adapter != null) {
-            adapter.U(resIds);
+            adapter.setNewInstance(resIds);
         }
         IconAdapter iconAdapter = this.iconAdapter;
         if (iconAdapter != null) {
             // Position i indexes ThisUtils.getBgm(), the same list showImage reads.
-            iconAdapter.Z(new d_2() {
+            iconAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public final void a(BaseQuickAdapter<?, ?> adapter, View view, int i) {
-                    l.e(adapter, "<anonymous parameter 0>");
-                    l.e(view, "<anonymous parameter 1>");
+                public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
+                    Intrinsics.checkNotNullParameter(adapter, "<anonymous parameter 0>");
+                    Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
                     showImage(i);
                     ((MagicImageView) findViewCached(R$id.magic_image)).g();
                     ((QMUIAlphaImageButton) findViewCached(R$id.btn_apply)).performClick();
                     RecyclerView recyclerView = (RecyclerView) findViewCached(R$id.btnList);
-                    l.d(recyclerView, "btnList");
+                    Intrinsics.checkNotNullExpressionValue(recyclerView, "btnList");
                     recyclerView.setVisibility(View.VISIBLE);
                 }
             });
@@ -85,33 +85,33 @@ public final class PictureEditorActivity extends AdActivity {
         switch (this.mode) {
             case 0:
                 ArrayList<Integer> list = ThisUtils.getBody();
-                l.d(list, "ThisUtils.getBody()");
+                Intrinsics.checkNotNullExpressionValue(list, "ThisUtils.getBody()");
                 resIds = list;
                 break;
             case 1:
                 list = ThisUtils.getMeme();
-                l.d(list, "ThisUtils.getMeme()");
+                Intrinsics.checkNotNullExpressionValue(list, "ThisUtils.getMeme()");
                 resIds = list;
                 break;
             case 2:
                 list = ThisUtils.getEyes();
-                l.d(list, "ThisUtils.getEyes()");
+                Intrinsics.checkNotNullExpressionValue(list, "ThisUtils.getEyes()");
                 resIds = list;
                 break;
         }
         IconAdapter adapter = this.iconAdapter;
         if (adapter != null) {
-            adapter.U(resIds);
+            adapter.setNewInstance(resIds);
         }
         IconAdapter iconAdapter = this.iconAdapter;
         if (iconAdapter != null) {
-            iconAdapter.Z(new d_2() {
+            iconAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public final void a(BaseQuickAdapter<?, ?> adapter, View view, int i) {
-                    l.e(adapter, "<anonymous parameter 0>");
-                    l.e(view, "<anonymous parameter 1>");
+                public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
+                    Intrinsics.checkNotNullParameter(adapter, "<anonymous parameter 0>");
+                    Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
                     RecyclerView recyclerView = (RecyclerView) findViewCached(R$id.btnList);
-                    l.d(recyclerView, "btnList");
+                    Intrinsics.checkNotNullExpressionValue(recyclerView, "btnList");
                     recyclerView.setVisibility(View.VISIBLE);
                     // i indexes resIds as set in this method.
                     com.zero.magicshow.stickers.d_2.a((StickerView) findViewCached(R$id.sticker_view), ((Integer) resIds.get(i)).intValue());
@@ -141,30 +141,31 @@ public final class PictureEditorActivity extends AdActivity {
         // The initial background is entry 1 of getBgm(), not entry 0.
         showImage(1);
 
-        this.tabAdapter = new TabAdapter(k.i(Arrays.copyOf(tabNames, tabNames.length)));
+        this.tabAdapter = new TabAdapter(CollectionsKt.mutableListOf(Arrays.copyOf(tabNames, tabNames.length)));
         RecyclerView recyclerView = (RecyclerView) findViewCached(R$id.btnList);
-        l.d(recyclerView, "btnList");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "btnList");
         recyclerView.setLayoutManager(new LinearLayoutManager(mActivity, RecyclerView.HORIZONTAL, false));
         RecyclerView recyclerView2 = (RecyclerView) findViewCached(R$id.btnList);
-        l.d(recyclerView2, "btnList");
+        Intrinsics.checkNotNullExpressionValue(recyclerView2, "btnList");
         recyclerView2.setAdapter(this.tabAdapter);
         TabAdapter tabAdapter = this.tabAdapter;
         if (tabAdapter != null) {
             tabAdapter.setSelectedPosition(this.editType);
         }
         TabAdapter tabAdapter2 = this.tabAdapter;
-        l.c(tabAdapter2);
+        Intrinsics.checkNotNull(tabAdapter2);
         tabAdapter2.setListener(new TabAdapter.TabSelectListener() {
             @Override
             public final void onTabSelect(String str) {
-                // Matched by label text; any other label keeps the current mode.
-                if (str.equals("身体")) {
+                // Matched by label text; any other label, or the null a tap on the selected tab reports,
+                // keeps the current mode.
+                if ("身体".equals(str)) {
                     mode = 0;
-                } else if (str.equals("表情")) {
+                } else if ("表情".equals(str)) {
                     mode = 1;
-                } else if (str.equals("眼睛")) {
+                } else if ("眼睛".equals(str)) {
                     mode = 2;
-                } else if (str.equals("背景")) {
+                } else if ("背景".equals(str)) {
 
                     mode = 3;
 
@@ -178,7 +179,7 @@ public final class PictureEditorActivity extends AdActivity {
     private final void saveWallpaper() {
         showLoading("保存中...");
         StickerView stickerView = (StickerView) findViewCached(R$id.sticker_view);
-        l.d(stickerView, "sticker_view");
+        Intrinsics.checkNotNullExpressionValue(stickerView, "sticker_view");
         // The stickers stay locked while the image is captured and are unlocked on the UI thread
         // after writing.
         stickerView.setLocked(true);
@@ -193,15 +194,15 @@ public final class PictureEditorActivity extends AdActivity {
                     // bitmap, under the loading state shown above.
                     Thread.sleep(2000L);
                     MagicImageView magicImageView = (MagicImageView) findViewCached(R$id.magic_image);
-                    l.d(magicImageView, "magic_image");
+                    Intrinsics.checkNotNullExpressionValue(magicImageView, "magic_image");
                     // The background bitmap and the sticker view's k() output are merged, then
                     // written under App's image path.
                     Bitmap changeBitmap = b_2.b(magicImageView.getBitmap(), ((StickerView) findViewCached(R$id.sticker_view)).k());
                     b_2.e(mActivity, changeBitmap, App.getContext().getImgPath());
                     runOnUiThread(() -> {
-                        refreshTopBar();
+                        hideLoading();
                         StickerView stickerView2 = (StickerView) findViewCached(R$id.sticker_view);
-                        l.d(stickerView2, "sticker_view");
+                        Intrinsics.checkNotNullExpressionValue(stickerView2, "sticker_view");
                         stickerView2.setLocked(false);
                         Toast.makeText(mActivity, "保存成功~", Toast.LENGTH_SHORT).show();
                     });
@@ -237,10 +238,10 @@ public final class PictureEditorActivity extends AdActivity {
             public final void run() {
 
                 Bitmap bitmap = decodeResource;
-                l.d(bitmap, "bitmap");
+                Intrinsics.checkNotNullExpressionValue(bitmap, "bitmap");
                 int width = bitmap.getWidth();
                 Bitmap bitmap2 = decodeResource;
-                l.d(bitmap2, "bitmap");
+                Intrinsics.checkNotNullExpressionValue(bitmap2, "bitmap");
                 resizeViews(width, bitmap2.getHeight());
             }
         });
@@ -254,58 +255,58 @@ public final class PictureEditorActivity extends AdActivity {
     private final void resizeViews(int i, int i2) {
 
         MagicImageView magicImageView = (MagicImageView) findViewCached(R$id.magic_image);
-        l.d(magicImageView, "magic_image");
+        Intrinsics.checkNotNullExpressionValue(magicImageView, "magic_image");
         ViewGroup.LayoutParams layoutParams = magicImageView.getLayoutParams();
         float f = (float) i / i2;
         FrameLayout frameLayout = (FrameLayout) findViewCached(R$id.fl_picture_editor);
-        l.d(frameLayout, "fl_picture_editor");
+        Intrinsics.checkNotNullExpressionValue(frameLayout, "fl_picture_editor");
         float width = frameLayout.getWidth();
         FrameLayout frameLayout2 = (FrameLayout) findViewCached(R$id.fl_picture_editor);
-        l.d(frameLayout2, "fl_picture_editor");
+        Intrinsics.checkNotNullExpressionValue(frameLayout2, "fl_picture_editor");
         // If the image is wider than the frame, fill the width; otherwise fill the height.
         if (f > width / frameLayout2.getHeight()) {
 
             FrameLayout frameLayout3 = (FrameLayout) findViewCached(R$id.fl_picture_editor);
-            l.d(frameLayout3, "fl_picture_editor");
+            Intrinsics.checkNotNullExpressionValue(frameLayout3, "fl_picture_editor");
             layoutParams.width = frameLayout3.getWidth();
 
             FrameLayout frameLayout4 = (FrameLayout) findViewCached(R$id.fl_picture_editor);
-            l.d(frameLayout4, "fl_picture_editor");
+            Intrinsics.checkNotNullExpressionValue(frameLayout4, "fl_picture_editor");
             layoutParams.height = (int) (((float) frameLayout4.getWidth()) / f);
         } else {
 
             FrameLayout frameLayout5 = (FrameLayout) findViewCached(R$id.fl_picture_editor);
-            l.d(frameLayout5, "fl_picture_editor");
+            Intrinsics.checkNotNullExpressionValue(frameLayout5, "fl_picture_editor");
             layoutParams.width = (int) (((float) frameLayout5.getHeight()) * f);
 
             FrameLayout frameLayout6 = (FrameLayout) findViewCached(R$id.fl_picture_editor);
-            l.d(frameLayout6, "fl_picture_editor");
+            Intrinsics.checkNotNullExpressionValue(frameLayout6, "fl_picture_editor");
             layoutParams.height = frameLayout6.getHeight();
         }
 
         MagicImageView magicImageView2 = (MagicImageView) findViewCached(R$id.magic_image);
-        l.d(magicImageView2, "magic_image");
+        Intrinsics.checkNotNullExpressionValue(magicImageView2, "magic_image");
         magicImageView2.setLayoutParams(layoutParams);
 
         // The sticker and crop views take the same size as the image so overlays line up with it.
         FrameLayout frameLayout7 = (StickerView) findViewCached(R$id.sticker_view);
-        l.d(frameLayout7, "sticker_view");
+        Intrinsics.checkNotNullExpressionValue(frameLayout7, "sticker_view");
         ViewGroup.LayoutParams layoutParams2 = frameLayout7.getLayoutParams();
         layoutParams2.width = layoutParams.width;
         layoutParams2.height = layoutParams.height;
 
         FrameLayout frameLayout8 = (StickerView) findViewCached(R$id.sticker_view);
-        l.d(frameLayout8, "sticker_view");
+        Intrinsics.checkNotNullExpressionValue(frameLayout8, "sticker_view");
         frameLayout8.setLayoutParams(layoutParams2);
 
         CropImageView cropImageView = (CropImageView) findViewCached(R$id.crop_image);
-        l.d(cropImageView, "crop_image");
+        Intrinsics.checkNotNullExpressionValue(cropImageView, "crop_image");
         ViewGroup.LayoutParams layoutParams3 = cropImageView.getLayoutParams();
         layoutParams3.width = layoutParams.width;
         layoutParams3.height = layoutParams.height;
 
         CropImageView cropImageView2 = (CropImageView) findViewCached(R$id.crop_image);
-        l.d(cropImageView2, "crop_image");
+        Intrinsics.checkNotNullExpressionValue(cropImageView2, "crop_image");
         cropImageView2.setLayoutParams(layoutParams3);
     }
 
@@ -317,9 +318,9 @@ public final class PictureEditorActivity extends AdActivity {
 
     @Override
     protected void initData() {
-        ((QMUITopBarLayout) findViewCached(R$id.topBar)).o("制作壁纸");
-        ((QMUITopBarLayout) findViewCached(R$id.topBar)).g().setOnClickListener(view -> finish());
-        ((QMUITopBarLayout) findViewCached(R$id.topBar)).n("保存", R.id.topbar_right_btn).setOnClickListener(view -> {
+        ((QMUITopBarLayout) findViewCached(R$id.topBar)).setTitle("制作壁纸");
+        ((QMUITopBarLayout) findViewCached(R$id.topBar)).addLeftBackImageButton().setOnClickListener(view -> finish());
+        ((QMUITopBarLayout) findViewCached(R$id.topBar)).addRightTextButton("保存", R.id.topbar_right_btn).setOnClickListener(view -> {
             // Only queues the request; the save runs from case 10 in saveAfterLayout.
             mode = 10;
             refreshButtons();
@@ -329,11 +330,11 @@ public final class PictureEditorActivity extends AdActivity {
         // Both branches make btnList visible, so every type shows the tab row.
         if (!(intExtra == 1 || intExtra == 2 || intExtra == 3)) {
             RecyclerView recyclerView2 = (RecyclerView) findViewCached(R$id.btnList);
-            l.d(recyclerView2, "btnList");
+            Intrinsics.checkNotNullExpressionValue(recyclerView2, "btnList");
             recyclerView2.setVisibility(View.VISIBLE);
         } else {
             RecyclerView recyclerView3 = (RecyclerView) findViewCached(R$id.btnList);
-            l.d(recyclerView3, "btnList");
+            Intrinsics.checkNotNullExpressionValue(recyclerView3, "btnList");
             recyclerView3.setVisibility(View.VISIBLE);
         }
         // mode starts equal to editType so saveAfterLayout loads the matching list once.
@@ -343,11 +344,11 @@ public final class PictureEditorActivity extends AdActivity {
         // Column count for the decoration; it must match the grid's 2 spans.
         int i = 2;
         RecyclerView recyclerView4 = (RecyclerView) findViewCached(R$id.recycler_watermark);
-        l.d(recyclerView4, "recycler_watermark");
+        Intrinsics.checkNotNullExpressionValue(recyclerView4, "recycler_watermark");
         recyclerView4.setLayoutManager(new GridLayoutManager(mActivity, 2));
-        ((RecyclerView) findViewCached(R$id.recycler_watermark)).addItemDecoration(new GridSpaceItemDecoration(i, e_2.a(mActivity, 10), e_2.a(mActivity, 10)));
+        ((RecyclerView) findViewCached(R$id.recycler_watermark)).addItemDecoration(new GridSpaceItemDecoration(i, QMUIDisplayHelper.dp2px(mActivity, 10), QMUIDisplayHelper.dp2px(mActivity, 10)));
         RecyclerView recyclerView5 = (RecyclerView) findViewCached(R$id.recycler_watermark);
-        l.d(recyclerView5, "recycler_watermark");
+        Intrinsics.checkNotNullExpressionValue(recyclerView5, "recycler_watermark");
         recyclerView5.setAdapter(this.iconAdapter);
         showBannerAd((FrameLayout) findViewCached(R$id.bannerView), (FrameLayout) findViewCached(R$id.bannerView2));
     }

@@ -15,7 +15,7 @@ import cc.shinichi.library.ImagePreview;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.o.j.c;
+import com.bumptech.glide.request.target.CustomTarget;
 import com.ontb.ohmu.esa.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.quexin.pickmedialib.ImageUtils;
@@ -24,9 +24,9 @@ import tai.mengzhu.circle.ad.AdActivity;
 import tai.mengzhu.circle.view.view.GameView;
 
 public class PuzzleActivity extends AdActivity {
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.game_view)
     GameView gameView;
 
     private String imagePath;
@@ -48,12 +48,12 @@ public class PuzzleActivity extends AdActivity {
     protected void initViews() {
         // The back and "原图" listeners are wired before loadImage, so both work while the image is
         // still loading.
-        topBar.o("拼图");
+        topBar.setTitle("拼图");
         // This is null when the activity is started without the "path" extra. The same value is
         // used for both the puzzle and the preview.
         imagePath = getIntent().getStringExtra("path");
-        topBar.g().setOnClickListener(this::onBackClick);
-        topBar.n("原图", R.id.topbar_right_btn).setOnClickListener(this::onOriginalClick);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
+        topBar.addRightTextButton("原图", R.id.topbar_right_btn).setOnClickListener(this::onOriginalClick);
 
         gameView.setOnFinishListener(new GameView.OnFinishListener() {
             @Override
@@ -75,9 +75,9 @@ public class PuzzleActivity extends AdActivity {
 
         requestBuilder.load(imagePath);
 
-        requestBuilder.into(new c<Drawable>() {
+        requestBuilder.into(new CustomTarget<Drawable>() {
             @Override
-            public void b(@NonNull Drawable resource, @Nullable com.bumptech.glide.o.k.b<? super Drawable> transition) {
+            public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                 hideLoading();
                 // The game view takes a Bitmap, so the loaded Drawable is converted first. The
                 // bitmap is handed over before the level is set.
@@ -87,7 +87,7 @@ public class PuzzleActivity extends AdActivity {
             }
 
             @Override
-            public void g(@Nullable Drawable placeholder) {
+            public void onLoadCleared(@Nullable Drawable placeholder) {
                 hideLoading();
             }
         });

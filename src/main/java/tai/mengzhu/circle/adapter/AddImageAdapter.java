@@ -25,7 +25,7 @@ public class AddImageAdapter extends BaseQuickAdapter<ImageModel, BaseViewHolder
     protected void convert(@NonNull BaseViewHolder holder, ImageModel homeModel) {
         Glide.with(getContext())
                 .load(homeModel.img)
-                .Q(R.mipmap.ic_launcher)
+                .placeholder(R.mipmap.ic_launcher)
                 .into((ImageView) holder.findView(R.id.img));
     }
 }

@@ -41,7 +41,7 @@ public class DataBannerAdapter extends BannerAdapter<String, RecyclerView.ViewHo
         if (data != null) {
             // Null entries skip loading, so the recycled view keeps whatever it showed before.
             Glide.with(context).load(data)
-                    .Q(R.mipmap.ic_launcher)
+                    .placeholder(R.mipmap.ic_launcher)
                     .into(((ImageViewHolder) holder).imageView);
         }
         // The click still fires for a null entry and passes null to the listener.

@@ -26,7 +26,7 @@ public class HomeSubAdapter extends BaseQuickAdapter<DataModel, BaseViewHolder> 
 
     @Override
     protected void convert(@NonNull BaseViewHolder holder, DataModel dataModel) {
-        Glide.with(getContext()).load(dataModel.img).Q(R.mipmap.ic_launcher).into((ImageView) holder.findView(R.id.img));
+        Glide.with(getContext()).load(dataModel.img).placeholder(R.mipmap.ic_launcher).into((ImageView) holder.findView(R.id.img));
         // The click handler captures this row's model at bind time, so a recycled view reports the
         // item it currently shows.
         holder.getView(R.id.img).setOnClickListener(v -> dispatchClick(dataModel, v));

@@ -22,7 +22,7 @@ public class MoreAdapter extends BaseQuickAdapter<DataModel, BaseViewHolder> {
 
     @Override
     protected void convert(@NonNull BaseViewHolder holder, DataModel model) {
-        Glide.with(getContext()).load(model.img).Q(R.mipmap.ic_launcher).into((ImageView) holder.findView(R.id.img));
-        holder.setText(androidx.media.R.id.title, model.title);
+        Glide.with(getContext()).load(model.img).placeholder(R.mipmap.ic_launcher).into((ImageView) holder.findView(R.id.img));
+        holder.setText(R.id.title, model.title);
     }
 }

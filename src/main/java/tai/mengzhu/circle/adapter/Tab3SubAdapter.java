@@ -25,7 +25,7 @@ public class Tab3SubAdapter extends BaseQuickAdapter<ImageModel, BaseViewHolder>
 
     @Override
     protected void convert(@NonNull BaseViewHolder holder, ImageModel imageModel) {
-        Glide.with(getContext()).load(imageModel.img).Q(R.mipmap.ic_launcher).into((ImageView) holder.findView(R.id.img));
+        Glide.with(getContext()).load(imageModel.img).placeholder(R.mipmap.ic_launcher).into((ImageView) holder.findView(R.id.img));
         holder.getView(R.id.img).setOnClickListener(v -> dispatchClick(imageModel, v));
     }
 

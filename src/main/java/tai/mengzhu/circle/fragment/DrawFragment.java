@@ -23,11 +23,11 @@ import tai.mengzhu.circle.entity.DrawImageModel;
 import tai.mengzhu.circle.entity.DrawModel;
 
 public class DrawFragment extends AdFragment {
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
-    @BindView
+    @BindView(R.id.fl)
     FrameLayout fl;
 
     private int selectedPosition;
@@ -41,7 +41,7 @@ public class DrawFragment extends AdFragment {
     protected void initViews() {
         super.initViews();
         attachAd(fl);
-        topbar.o("手办画板");
+        topbar.setTitle("手办画板");
         initList();
     }
 
@@ -68,7 +68,7 @@ public class DrawFragment extends AdFragment {
                 models = new ArrayList<>();
             }
         }
-        adapter.U(drawModels);
+        adapter.setNewInstance(drawModels);
     }
 
     private void onPositionSelected(int pos) {

@@ -18,11 +18,11 @@ import tai.mengzhu.circle.adapter.DataBannerAdapter;
  * with it.
  */
 public class PuzzleFragment extends AdFragment {
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
-    @BindView
+    @BindView(R.id.banner)
     Banner banner;
-    @BindView
+    @BindView(R.id.fl)
     FrameLayout fl;
 
     /**
@@ -39,7 +39,7 @@ public class PuzzleFragment extends AdFragment {
     protected void initViews() {
         super.initViews();
         attachAd(fl);
-        topbar.o("手办拼图");
+        topbar.setTitle("手办拼图");
         initBanner();
     }
 

@@ -1,0 +1,7 @@
+package tai.mengzhu.circle.util;
+
+/**
+ * Posted on EventBus when a plan's images were saved.
+ */
+public class PlanRefreshEvent {
+}
