@@ -66,7 +66,9 @@ public class PictureEditorActivityTest {
 
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         activity.findViewById(R.id.topbar_right_btn).performClick();
-        waitFor(3000);
+        for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            waitFor(100);
+        }
         assertEquals("保存成功~", ShadowToast.getTextOfLatestToast());
         assertEquals(1, new File(App.getContext().getImgPath()).list().length);
     }
