@@ -1,30 +1,23 @@
 // Stand-in for the GL image library's image view (not served by any registry; a renderer, so not
-// rebuilt): holds the bitmap it shows.
+// rebuilt): an ImageView that shows the bitmap.
 package com.zero.magicshow.core.widget;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.util.AttributeSet;
 
 import com.zero.magicshow.common.base.MagicBaseView;
 
 public class MagicImageView extends MagicBaseView {
 
-    private Bitmap bitmap;
-
     public MagicImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    @Override
-    public void setImageBitmap(Bitmap bitmap) {
-        this.bitmap = bitmap;
-        super.setImageBitmap(bitmap);
-    }
-
     /** The image as it is shown, with no filter applied. */
     public Bitmap getBitmap() {
-        return bitmap;
+        return ((BitmapDrawable) getDrawable()).getBitmap();
     }
 
     /** Resets the renderer's filter; the plain view has none. */
