@@ -146,7 +146,7 @@ public class AddImageActivity extends AdActivity {
     }
 
 
-    @OnClick
+    @OnClick({R.id.qib_save, R.id.qib_add})
     public void onClick(View view) {
         int resId = view.getId();
         if (resId == R.id.qib_add) {

@@ -90,7 +90,7 @@ public class DrawFragment extends AdFragment {
         });
     }
 
-    @OnClick
+    @OnClick(R.id.qib_draw)
     public void onClick(View v) {
             // -1 matches no image, since the indices assigned in initList start at 0.
             selectedPosition = -1;
