@@ -83,11 +83,12 @@ public class LitePal {
         public <T> List<T> find(Class<T> modelClass) {
             List<T> models = new ArrayList<>();
             String[] args = Arrays.copyOfRange(conditions, 1, conditions.length);
+            List<Field> fields = storedFields(modelClass);
             try (Cursor cursor = table(modelClass).query(modelClass.getSimpleName(), null, conditions[0], args, null, null, "id")) {
                 while (cursor.moveToNext()) {
                     T model = modelClass.newInstance();
                     modelClass.getField("id").setLong(model, cursor.getLong(cursor.getColumnIndexOrThrow("id")));
-                    for (Field field : storedFields(modelClass)) {
+                    for (Field field : fields) {
                         int column = cursor.getColumnIndexOrThrow(field.getName());
                         if (field.getType() == String.class) {
                             field.set(model, cursor.getString(column));
