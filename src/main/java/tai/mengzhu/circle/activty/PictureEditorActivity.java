@@ -24,15 +24,11 @@ import com.zero.magicshow.core.widget.MagicImageView;
 import com.zero.magicshow.crop.CropImageView;
 import com.zero.magicshow.stickers.StickerView;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.collections.CollectionsKt;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 
 import tai.mengzhu.circle.App;
-import tai.mengzhu.circle.R$id;
 import tai.mengzhu.circle.ad.AdActivity;
 import tai.mengzhu.circle.adapter.IconAdapter;
 import tai.mengzhu.circle.adapter.TabAdapter;
@@ -63,18 +59,14 @@ public final class PictureEditorActivity extends AdActivity {
         }
         IconAdapter iconAdapter = this.iconAdapter;
         if (iconAdapter != null) {
-            // Position i indexes ThisUtils.getBgm(), the same list showImage reads.
+            // position indexes ThisUtils.getBgm(), the same list showImage reads.
             iconAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
-                    Intrinsics.checkNotNullParameter(adapter, "<anonymous parameter 0>");
-                    Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
-                    showImage(i);
-                    ((MagicImageView) findViewCached(R$id.magic_image)).g();
-                    ((QMUIAlphaImageButton) findViewCached(R$id.btn_apply)).performClick();
-                    RecyclerView recyclerView = (RecyclerView) findViewCached(R$id.btnList);
-                    Intrinsics.checkNotNullExpressionValue(recyclerView, "btnList");
-                    recyclerView.setVisibility(View.VISIBLE);
+                public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                    showImage(position);
+                    ((MagicImageView) findViewCached(R.id.magic_image)).g();
+                    ((QMUIAlphaImageButton) findViewCached(R.id.btn_apply)).performClick();
+                    findViewCached(R.id.btnList).setVisibility(View.VISIBLE);
                 }
             });
         }
@@ -84,19 +76,13 @@ public final class PictureEditorActivity extends AdActivity {
         // Any mode outside 0 to 2 leaves resIds as it was.
         switch (this.mode) {
             case 0:
-                ArrayList<Integer> list = ThisUtils.getBody();
-                Intrinsics.checkNotNullExpressionValue(list, "ThisUtils.getBody()");
-                resIds = list;
+                resIds = ThisUtils.getBody();
                 break;
             case 1:
-                list = ThisUtils.getMeme();
-                Intrinsics.checkNotNullExpressionValue(list, "ThisUtils.getMeme()");
-                resIds = list;
+                resIds = ThisUtils.getMeme();
                 break;
             case 2:
-                list = ThisUtils.getEyes();
-                Intrinsics.checkNotNullExpressionValue(list, "ThisUtils.getEyes()");
-                resIds = list;
+                resIds = ThisUtils.getEyes();
                 break;
         }
         IconAdapter adapter = this.iconAdapter;
@@ -107,14 +93,10 @@ public final class PictureEditorActivity extends AdActivity {
         if (iconAdapter != null) {
             iconAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
-                    Intrinsics.checkNotNullParameter(adapter, "<anonymous parameter 0>");
-                    Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
-                    RecyclerView recyclerView = (RecyclerView) findViewCached(R$id.btnList);
-                    Intrinsics.checkNotNullExpressionValue(recyclerView, "btnList");
-                    recyclerView.setVisibility(View.VISIBLE);
-                    // i indexes resIds as set in this method.
-                    com.zero.magicshow.stickers.d_2.a((StickerView) findViewCached(R$id.sticker_view), ((Integer) resIds.get(i)).intValue());
+                public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                    findViewCached(R.id.btnList).setVisibility(View.VISIBLE);
+                    // position indexes resIds as set in this method.
+                    com.zero.magicshow.stickers.d_2.a((StickerView) findViewCached(R.id.sticker_view), resIds.get(position));
                 }
             });
         }
@@ -136,36 +118,31 @@ public final class PictureEditorActivity extends AdActivity {
                 break;
         }
         // The default sticker is added every time this runs, whatever the tab.
-        com.zero.magicshow.stickers.d_2.a((StickerView) findViewCached(R$id.sticker_view), R.mipmap.ic_sticker01);
+        com.zero.magicshow.stickers.d_2.a((StickerView) findViewCached(R.id.sticker_view), R.mipmap.ic_sticker01);
 
         // The initial background is entry 1 of getBgm(), not entry 0.
         showImage(1);
 
-        this.tabAdapter = new TabAdapter(CollectionsKt.mutableListOf(Arrays.copyOf(tabNames, tabNames.length)));
-        RecyclerView recyclerView = (RecyclerView) findViewCached(R$id.btnList);
-        Intrinsics.checkNotNullExpressionValue(recyclerView, "btnList");
+        this.tabAdapter = new TabAdapter(new ArrayList<>(Arrays.asList(tabNames)));
+        RecyclerView recyclerView = (RecyclerView) findViewCached(R.id.btnList);
         recyclerView.setLayoutManager(new LinearLayoutManager(mActivity, RecyclerView.HORIZONTAL, false));
-        RecyclerView recyclerView2 = (RecyclerView) findViewCached(R$id.btnList);
-        Intrinsics.checkNotNullExpressionValue(recyclerView2, "btnList");
-        recyclerView2.setAdapter(this.tabAdapter);
+        recyclerView.setAdapter(this.tabAdapter);
         TabAdapter tabAdapter = this.tabAdapter;
         if (tabAdapter != null) {
             tabAdapter.setSelectedPosition(this.editType);
         }
-        TabAdapter tabAdapter2 = this.tabAdapter;
-        Intrinsics.checkNotNull(tabAdapter2);
-        tabAdapter2.setListener(new TabAdapter.TabSelectListener() {
+        tabAdapter.setListener(new TabAdapter.TabSelectListener() {
             @Override
-            public final void onTabSelect(String str) {
+            public final void onTabSelect(String tabName) {
                 // Matched by label text; any other label, or the null a tap on the selected tab reports,
                 // keeps the current mode.
-                if ("身体".equals(str)) {
+                if ("身体".equals(tabName)) {
                     mode = 0;
-                } else if ("表情".equals(str)) {
+                } else if ("表情".equals(tabName)) {
                     mode = 1;
-                } else if ("眼睛".equals(str)) {
+                } else if ("眼睛".equals(tabName)) {
                     mode = 2;
-                } else if ("背景".equals(str)) {
+                } else if ("背景".equals(tabName)) {
 
                     mode = 3;
 
@@ -178,8 +155,7 @@ public final class PictureEditorActivity extends AdActivity {
 
     private final void saveWallpaper() {
         showLoading("保存中...");
-        StickerView stickerView = (StickerView) findViewCached(R$id.sticker_view);
-        Intrinsics.checkNotNullExpressionValue(stickerView, "sticker_view");
+        StickerView stickerView = (StickerView) findViewCached(R.id.sticker_view);
         // The stickers stay locked while the image is captured and are unlocked on the UI thread
         // after writing.
         stickerView.setLocked(true);
@@ -189,21 +165,18 @@ public final class PictureEditorActivity extends AdActivity {
             @Override
             public final void run() {
                 try {
-                    ((MagicImageView) findViewCached(R$id.magic_image)).h();
+                    ((MagicImageView) findViewCached(R.id.magic_image)).h();
                     // This blocks only the worker thread for 2000 ms between h() and reading the
                     // bitmap, under the loading state shown above.
                     Thread.sleep(2000L);
-                    MagicImageView magicImageView = (MagicImageView) findViewCached(R$id.magic_image);
-                    Intrinsics.checkNotNullExpressionValue(magicImageView, "magic_image");
+                    MagicImageView magicImageView = (MagicImageView) findViewCached(R.id.magic_image);
                     // The background bitmap and the sticker view's k() output are merged, then
                     // written under App's image path.
-                    Bitmap changeBitmap = b_2.b(magicImageView.getBitmap(), ((StickerView) findViewCached(R$id.sticker_view)).k());
-                    b_2.e(mActivity, changeBitmap, App.getContext().getImgPath());
+                    Bitmap mergedBitmap = b_2.b(magicImageView.getBitmap(), ((StickerView) findViewCached(R.id.sticker_view)).k());
+                    b_2.e(mActivity, mergedBitmap, App.getContext().getImgPath());
                     runOnUiThread(() -> {
                         hideLoading();
-                        StickerView stickerView2 = (StickerView) findViewCached(R$id.sticker_view);
-                        Intrinsics.checkNotNullExpressionValue(stickerView2, "sticker_view");
-                        stickerView2.setLocked(false);
+                        stickerView.setLocked(false);
                         Toast.makeText(mActivity, "保存成功~", Toast.LENGTH_SHORT).show();
                     });
                 } catch (Throwable throwable) {
@@ -221,93 +194,69 @@ public final class PictureEditorActivity extends AdActivity {
         }).start();
     }
 
-    private final void showImage(int i) {
-        // i indexes ThisUtils.getBgm(), the same list the background tap and initEditor use.
-        Integer num = (Integer) ThisUtils.getBgm().get(i);
-        Bitmap decodeResource = BitmapFactory.decodeResource(getResources(), num);
-        ((MagicImageView) findViewCached(R$id.magic_image)).setImageBitmap(decodeResource);
-        ((MagicImageView) findViewCached(R$id.magic_image)).setGLScaleType(MagicBaseView.d_2.CENTER_CROP);
-        ((MagicImageView) findViewCached(R$id.magic_image)).setImageBitmap(decodeResource);
-        ((MagicImageView) findViewCached(R$id.magic_image)).setZOrderOnTop(false);
-        ((CropImageView) findViewCached(R$id.crop_image)).setImageBitmap(decodeResource);
-        FrameLayout frameLayout = (FrameLayout) findViewCached(R$id.fl_picture_editor);
+    private final void showImage(int index) {
+        // index is a position in ThisUtils.getBgm(), the same list the background tap and initEditor use.
+        Integer resId = ThisUtils.getBgm().get(index);
+        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), resId);
+        ((MagicImageView) findViewCached(R.id.magic_image)).setImageBitmap(bitmap);
+        ((MagicImageView) findViewCached(R.id.magic_image)).setGLScaleType(MagicBaseView.d_2.CENTER_CROP);
+        ((MagicImageView) findViewCached(R.id.magic_image)).setImageBitmap(bitmap);
+        ((MagicImageView) findViewCached(R.id.magic_image)).setZOrderOnTop(false);
+        ((CropImageView) findViewCached(R.id.crop_image)).setImageBitmap(bitmap);
+        FrameLayout frameLayout = (FrameLayout) findViewCached(R.id.fl_picture_editor);
         // Posted so the frame has been laid out and reports its real size before resizeViews reads
         // it.
         frameLayout.post(new Runnable() {
             @Override
             public final void run() {
 
-                Bitmap bitmap = decodeResource;
-                Intrinsics.checkNotNullExpressionValue(bitmap, "bitmap");
-                int width = bitmap.getWidth();
-                Bitmap bitmap2 = decodeResource;
-                Intrinsics.checkNotNullExpressionValue(bitmap2, "bitmap");
-                resizeViews(width, bitmap2.getHeight());
+                resizeViews(bitmap.getWidth(), bitmap.getHeight());
             }
         });
 
     }
 
     /**
-     * Fits an image of i by i2 into the frame, keeping its aspect ratio. Example: 1000x500 (2.0)
-     * in a 600x800 frame (0.75) becomes 600x300; 500x1000 (0.5) in the same frame becomes 400x800.
+     * Fits an image of imageWidth by imageHeight into the frame, keeping its aspect ratio. Example:
+     * 1000x500 (2.0) in a 600x800 frame (0.75) becomes 600x300; 500x1000 (0.5) in the same frame
+     * becomes 400x800.
      */
-    private final void resizeViews(int i, int i2) {
+    private final void resizeViews(int imageWidth, int imageHeight) {
 
-        MagicImageView magicImageView = (MagicImageView) findViewCached(R$id.magic_image);
-        Intrinsics.checkNotNullExpressionValue(magicImageView, "magic_image");
+        MagicImageView magicImageView = (MagicImageView) findViewCached(R.id.magic_image);
         ViewGroup.LayoutParams layoutParams = magicImageView.getLayoutParams();
-        float f = (float) i / i2;
-        FrameLayout frameLayout = (FrameLayout) findViewCached(R$id.fl_picture_editor);
-        Intrinsics.checkNotNullExpressionValue(frameLayout, "fl_picture_editor");
+        float ratio = (float) imageWidth / imageHeight;
+        FrameLayout frameLayout = (FrameLayout) findViewCached(R.id.fl_picture_editor);
         float width = frameLayout.getWidth();
-        FrameLayout frameLayout2 = (FrameLayout) findViewCached(R$id.fl_picture_editor);
-        Intrinsics.checkNotNullExpressionValue(frameLayout2, "fl_picture_editor");
         // If the image is wider than the frame, fill the width; otherwise fill the height.
-        if (f > width / frameLayout2.getHeight()) {
+        if (ratio > width / frameLayout.getHeight()) {
 
-            FrameLayout frameLayout3 = (FrameLayout) findViewCached(R$id.fl_picture_editor);
-            Intrinsics.checkNotNullExpressionValue(frameLayout3, "fl_picture_editor");
-            layoutParams.width = frameLayout3.getWidth();
+            layoutParams.width = frameLayout.getWidth();
 
-            FrameLayout frameLayout4 = (FrameLayout) findViewCached(R$id.fl_picture_editor);
-            Intrinsics.checkNotNullExpressionValue(frameLayout4, "fl_picture_editor");
-            layoutParams.height = (int) (((float) frameLayout4.getWidth()) / f);
+            layoutParams.height = (int) (frameLayout.getWidth() / ratio);
         } else {
 
-            FrameLayout frameLayout5 = (FrameLayout) findViewCached(R$id.fl_picture_editor);
-            Intrinsics.checkNotNullExpressionValue(frameLayout5, "fl_picture_editor");
-            layoutParams.width = (int) (((float) frameLayout5.getHeight()) * f);
+            layoutParams.width = (int) (frameLayout.getHeight() * ratio);
 
-            FrameLayout frameLayout6 = (FrameLayout) findViewCached(R$id.fl_picture_editor);
-            Intrinsics.checkNotNullExpressionValue(frameLayout6, "fl_picture_editor");
-            layoutParams.height = frameLayout6.getHeight();
+            layoutParams.height = frameLayout.getHeight();
         }
 
-        MagicImageView magicImageView2 = (MagicImageView) findViewCached(R$id.magic_image);
-        Intrinsics.checkNotNullExpressionValue(magicImageView2, "magic_image");
-        magicImageView2.setLayoutParams(layoutParams);
+        magicImageView.setLayoutParams(layoutParams);
 
         // The sticker and crop views take the same size as the image so overlays line up with it.
-        FrameLayout frameLayout7 = (StickerView) findViewCached(R$id.sticker_view);
-        Intrinsics.checkNotNullExpressionValue(frameLayout7, "sticker_view");
-        ViewGroup.LayoutParams layoutParams2 = frameLayout7.getLayoutParams();
+        StickerView stickerView = (StickerView) findViewCached(R.id.sticker_view);
+        ViewGroup.LayoutParams layoutParams2 = stickerView.getLayoutParams();
         layoutParams2.width = layoutParams.width;
         layoutParams2.height = layoutParams.height;
 
-        FrameLayout frameLayout8 = (StickerView) findViewCached(R$id.sticker_view);
-        Intrinsics.checkNotNullExpressionValue(frameLayout8, "sticker_view");
-        frameLayout8.setLayoutParams(layoutParams2);
+        stickerView.setLayoutParams(layoutParams2);
 
-        CropImageView cropImageView = (CropImageView) findViewCached(R$id.crop_image);
-        Intrinsics.checkNotNullExpressionValue(cropImageView, "crop_image");
+        CropImageView cropImageView = (CropImageView) findViewCached(R.id.crop_image);
         ViewGroup.LayoutParams layoutParams3 = cropImageView.getLayoutParams();
         layoutParams3.width = layoutParams.width;
         layoutParams3.height = layoutParams.height;
 
-        CropImageView cropImageView2 = (CropImageView) findViewCached(R$id.crop_image);
-        Intrinsics.checkNotNullExpressionValue(cropImageView2, "crop_image");
-        cropImageView2.setLayoutParams(layoutParams3);
+        cropImageView.setLayoutParams(layoutParams3);
     }
 
     @Override
@@ -318,44 +267,37 @@ public final class PictureEditorActivity extends AdActivity {
 
     @Override
     protected void initData() {
-        ((QMUITopBarLayout) findViewCached(R$id.topBar)).setTitle("制作壁纸");
-        ((QMUITopBarLayout) findViewCached(R$id.topBar)).addLeftBackImageButton().setOnClickListener(view -> finish());
-        ((QMUITopBarLayout) findViewCached(R$id.topBar)).addRightTextButton("保存", R.id.topbar_right_btn).setOnClickListener(view -> {
+        ((QMUITopBarLayout) findViewCached(R.id.topBar)).setTitle("制作壁纸");
+        ((QMUITopBarLayout) findViewCached(R.id.topBar)).addLeftBackImageButton().setOnClickListener(view -> finish());
+        ((QMUITopBarLayout) findViewCached(R.id.topBar)).addRightTextButton("保存", R.id.topbar_right_btn).setOnClickListener(view -> {
             // Only queues the request; the save runs from case 10 in saveAfterLayout.
             mode = 10;
             refreshButtons();
         });
-        int intExtra = getIntent().getIntExtra("type", 0);
-        this.editType = intExtra;
+        int type = getIntent().getIntExtra("type", 0);
+        this.editType = type;
         // Both branches make btnList visible, so every type shows the tab row.
-        if (!(intExtra == 1 || intExtra == 2 || intExtra == 3)) {
-            RecyclerView recyclerView2 = (RecyclerView) findViewCached(R$id.btnList);
-            Intrinsics.checkNotNullExpressionValue(recyclerView2, "btnList");
-            recyclerView2.setVisibility(View.VISIBLE);
+        if (!(type == 1 || type == 2 || type == 3)) {
+            findViewCached(R.id.btnList).setVisibility(View.VISIBLE);
         } else {
-            RecyclerView recyclerView3 = (RecyclerView) findViewCached(R$id.btnList);
-            Intrinsics.checkNotNullExpressionValue(recyclerView3, "btnList");
-            recyclerView3.setVisibility(View.VISIBLE);
+            findViewCached(R.id.btnList).setVisibility(View.VISIBLE);
         }
         // mode starts equal to editType so saveAfterLayout loads the matching list once.
         this.mode = this.editType;
         this.iconAdapter = new IconAdapter();
         initEditor();
-        // Column count for the decoration; it must match the grid's 2 spans.
-        int i = 2;
-        RecyclerView recyclerView4 = (RecyclerView) findViewCached(R$id.recycler_watermark);
-        Intrinsics.checkNotNullExpressionValue(recyclerView4, "recycler_watermark");
-        recyclerView4.setLayoutManager(new GridLayoutManager(mActivity, 2));
-        ((RecyclerView) findViewCached(R$id.recycler_watermark)).addItemDecoration(new GridSpaceItemDecoration(i, QMUIDisplayHelper.dp2px(mActivity, 10), QMUIDisplayHelper.dp2px(mActivity, 10)));
-        RecyclerView recyclerView5 = (RecyclerView) findViewCached(R$id.recycler_watermark);
-        Intrinsics.checkNotNullExpressionValue(recyclerView5, "recycler_watermark");
-        recyclerView5.setAdapter(this.iconAdapter);
-        showBannerAd((FrameLayout) findViewCached(R$id.bannerView), (FrameLayout) findViewCached(R$id.bannerView2));
+        // Column count of the grid and of its decoration.
+        int spanCount = 2;
+        RecyclerView watermarkList = (RecyclerView) findViewCached(R.id.recycler_watermark);
+        watermarkList.setLayoutManager(new GridLayoutManager(mActivity, spanCount));
+        watermarkList.addItemDecoration(new GridSpaceItemDecoration(spanCount, QMUIDisplayHelper.dp2px(mActivity, 10), QMUIDisplayHelper.dp2px(mActivity, 10)));
+        watermarkList.setAdapter(this.iconAdapter);
+        showBannerAd((FrameLayout) findViewCached(R.id.bannerView), (FrameLayout) findViewCached(R.id.bannerView2));
     }
 
     @Override
     protected void saveAfterLayout() {
-        ((QMUITopBarLayout) findViewCached(R$id.topBar)).post(new Runnable() {
+        ((QMUITopBarLayout) findViewCached(R.id.topBar)).post(new Runnable() {
             @Override
             public final void run() {
                 // Posted to the top bar so views are laid out first; resetting mode to -1 makes
@@ -391,18 +333,18 @@ public final class PictureEditorActivity extends AdActivity {
         });
     }
 
-    private HashMap mHashMap;
+    private HashMap<Integer, View> viewCache;
 
     // Looks a view up once by id and caches it
     public View findViewCached(int viewId) {
-        if (mHashMap == null) {
-            mHashMap = new HashMap();
+        if (viewCache == null) {
+            viewCache = new HashMap<>();
         }
-        View view = (View) mHashMap.get(viewId);
+        View view = viewCache.get(viewId);
         // A null lookup is stored as null, so the next call searches again.
         if (view == null) {
             view = findViewById(viewId);
-            mHashMap.put(viewId, view);
+            viewCache.put(viewId, view);
         }
 
         return view;
