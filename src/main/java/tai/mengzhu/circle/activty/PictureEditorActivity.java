@@ -39,7 +39,7 @@ public final class PictureEditorActivity extends AdActivity {
 
     /**
      * 0 to 2 are sticker categories, 3 is backgrounds, 10 is a save request and -1 means nothing
-     * pending; saveAfterLayout handles the value and resets it to -1.
+     * pending; afterAd handles the value and resets it to -1.
      */
     private int mode;
     private TabAdapter tabAdapter;
@@ -147,7 +147,7 @@ public final class PictureEditorActivity extends AdActivity {
                     mode = 3;
 
                 }
-                refreshButtons();
+                showAd();
             }
         });
 
@@ -270,9 +270,9 @@ public final class PictureEditorActivity extends AdActivity {
         ((QMUITopBarLayout) findViewCached(R.id.topBar)).setTitle("制作壁纸");
         ((QMUITopBarLayout) findViewCached(R.id.topBar)).addLeftBackImageButton().setOnClickListener(view -> finish());
         ((QMUITopBarLayout) findViewCached(R.id.topBar)).addRightTextButton("保存", R.id.topbar_right_btn).setOnClickListener(view -> {
-            // Only queues the request; the save runs from case 10 in saveAfterLayout.
+            // Only queues the request; the save runs from case 10 in afterAd.
             mode = 10;
-            refreshButtons();
+            showAd();
         });
         int type = getIntent().getIntExtra("type", 0);
         this.editType = type;
@@ -282,7 +282,7 @@ public final class PictureEditorActivity extends AdActivity {
         } else {
             findViewCached(R.id.btnList).setVisibility(View.VISIBLE);
         }
-        // mode starts equal to editType so saveAfterLayout loads the matching list once.
+        // mode starts equal to editType so afterAd loads the matching list once.
         this.mode = this.editType;
         this.iconAdapter = new IconAdapter();
         initEditor();
@@ -296,7 +296,7 @@ public final class PictureEditorActivity extends AdActivity {
     }
 
     @Override
-    protected void saveAfterLayout() {
+    protected void afterAd() {
         ((QMUITopBarLayout) findViewCached(R.id.topBar)).post(new Runnable() {
             @Override
             public final void run() {

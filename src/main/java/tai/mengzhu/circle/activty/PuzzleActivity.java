@@ -82,7 +82,7 @@ public class PuzzleActivity extends AdActivity {
                 // The game view takes a Bitmap, so the loaded Drawable is converted first. The
                 // bitmap is handed over before the level is set.
                 Bitmap bitmap = ImageUtils.drawableToBitmap(resource);
-                gameView.setmBitmap(bitmap);
+                gameView.setBitmap(bitmap);
                 gameView.setLevel(3);
             }
 

@@ -83,11 +83,11 @@ public abstract class AdActivity extends AppCompatActivity {
     /**
      * The ad step before a pending action; with no ad service the action runs at once.
      */
-    protected void refreshButtons() {
-        saveAfterLayout();
+    protected void showAd() {
+        afterAd();
     }
 
-    protected void saveAfterLayout() {
+    protected void afterAd() {
     }
 
     /**

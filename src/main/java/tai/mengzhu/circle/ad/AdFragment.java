@@ -49,10 +49,10 @@ public abstract class AdFragment extends Fragment {
     /**
      * The ad step before opening the selection; with no ad service it opens at once.
      */
-    protected void updateState() {
-        launchSelected();
+    protected void showAd() {
+        afterAd();
     }
 
-    protected void launchSelected() {
+    protected void afterAd() {
     }
 }

@@ -72,16 +72,16 @@ public class DrawFragment extends AdFragment {
     }
 
     private void onPositionSelected(int pos) {
-        // Remembered here and read later when launchSelected starts DoodleActivity.
+        // Remembered here and read later when afterAd starts DoodleActivity.
         selectedPosition = pos;
-        updateState();
+        showAd();
     }
 
     @Override
-    protected void launchSelected() {
-        super.launchSelected();
+    protected void afterAd() {
+        super.afterAd();
         // The start is posted, so it runs after the current call, including
-        // super.launchSelected(), has returned.
+        // super.afterAd(), has returned.
         fl.post(new Runnable() {
             @Override
             public void run() {
@@ -94,6 +94,6 @@ public class DrawFragment extends AdFragment {
     public void onClick(View v) {
             // -1 matches no image, since the indices assigned in initList start at 0.
             selectedPosition = -1;
-            updateState();
+            showAd();
     }
 }

@@ -14,7 +14,7 @@ import tai.mengzhu.circle.ad.AdFragment;
 import tai.mengzhu.circle.adapter.DataBannerAdapter;
 
 /**
- * Banner of puzzle images. Tapping one stores its path, and launchSelected opens PuzzleActivity
+ * Banner of puzzle images. Tapping one stores its path, and afterAd opens PuzzleActivity
  * with it.
  */
 public class PuzzleFragment extends AdFragment {
@@ -51,16 +51,16 @@ public class PuzzleFragment extends AdFragment {
     }
 
     private void onImageSelected(String img) {
-        // Stored here and read later when launchSelected starts PuzzleActivity.
+        // Stored here and read later when afterAd starts PuzzleActivity.
         selectedImage = img;
-        updateState();
+        showAd();
     }
 
     @Override
-    protected void launchSelected() {
-        super.launchSelected();
+    protected void afterAd() {
+        super.afterAd();
         // The start is posted, so it runs after the current call, including
-        // super.launchSelected(), has returned.
+        // super.afterAd(), has returned.
         fl.post(new Runnable() {
             @Override
             public void run() {

@@ -36,7 +36,7 @@ public class GameView extends View {
         paint.setColor(Color.YELLOW);
     }
 
-    public void setmBitmap(Bitmap bitmap) {
+    public void setBitmap(Bitmap bitmap) {
         mBitmap = bitmap;
         invalidate();
     }

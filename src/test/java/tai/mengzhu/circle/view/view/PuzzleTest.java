@@ -43,7 +43,7 @@ public class PuzzleTest {
 
     private static GameView gameOf300px(int[] counter) {
         GameView view = new GameView(RuntimeEnvironment.getApplication(), null);
-        view.setmBitmap(Bitmap.createBitmap(90, 90, Bitmap.Config.ARGB_8888));
+        view.setBitmap(Bitmap.createBitmap(90, 90, Bitmap.Config.ARGB_8888));
         view.setOnFinishListener(() -> counter[0]++);
         view.layout(0, 0, 300, 300);
         view.setLevel(3);
