@@ -51,7 +51,7 @@ public class AddImageActivity extends AdActivity {
         adapter = new AddImageAdapter();
         list.setAdapter(adapter);
         adapter.addChildClickViewIds(R.id.qib_delete);
-        adapter.setOnItemChildClickListener((adapter, view, i) -> onDeleteItem(adapter, view, i));
+        adapter.setOnItemChildClickListener((adapter, view, position) -> onDeleteItem(adapter, view, position));
         loadImages();
     }
 
@@ -60,16 +60,16 @@ public class AddImageActivity extends AdActivity {
     }
 
 
-    private void onDeleteItem(BaseQuickAdapter adapter, View view, int i) {
-        ImageModel imageModel = this.adapter.getItem(i);
+    private void onDeleteItem(BaseQuickAdapter adapter, View view, int position) {
+        ImageModel imageModel = this.adapter.getItem(position);
         // Only entries loaded from the database have a stored id to delete; picked but unsaved
         // entries exist only in the in-memory list.
         if (imageModel.isDb) {
             LitePal.delete(ImageModel.class, imageModel.id);
         }
-        // Removal is by position i and takes effect immediately; a stored row is already gone even
+        // Removal is by position and takes effect immediately; a stored row is already gone even
         // if the user leaves without saving.
-        images.remove(i);
+        images.remove(position);
         this.adapter.notifyDataSetChanged();
     }
 
@@ -109,10 +109,10 @@ public class AddImageActivity extends AdActivity {
     /**
      * The plan id travels under the "pipid" extra that initData reads back.
      */
-    public static void start(Context mContext, String pipid) {
-        Intent intent = new Intent(mContext, AddImageActivity.class);
+    public static void start(Context context, String pipid) {
+        Intent intent = new Intent(context, AddImageActivity.class);
         intent.putExtra("pipid", pipid);
-        mContext.startActivity(intent);
+        context.startActivity(intent);
     }
 
     @Override
@@ -135,9 +135,9 @@ public class AddImageActivity extends AdActivity {
                 // Picked paths are added only when result.e() is true; they carry isDb false and
                 // stay unsaved until qib_save.
                 if (result.e()) {
-                    List<String> strings = result.c();
-                    for (String string : strings) {
-                        images.add(new ImageModel(string, false));
+                    List<String> paths = result.c();
+                    for (String path : paths) {
+                        images.add(new ImageModel(path, false));
                     }
                     adapter.notifyDataSetChanged();
                 }

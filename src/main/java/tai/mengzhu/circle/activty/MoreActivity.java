@@ -36,7 +36,7 @@ public class MoreActivity extends AdActivity {
         MoreAdapter adapter = new MoreAdapter();
         list.setAdapter(adapter);
         // The typed adapter captured here is used to fetch the clicked item.
-        adapter.setOnItemClickListener((adapter1, view, i) -> onItemClick(adapter, adapter1, view, i));
+        adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> onItemClick(adapter, baseQuickAdapter, view, position));
         List<DataModel> models = ArticleUtils.getArticles();
         // Each page is a 30-item slice with an exclusive end: page 0 covers items 0 to 29, page 2
         // covers 60 to 89.
@@ -47,18 +47,18 @@ public class MoreActivity extends AdActivity {
         finish();
     }
 
-    private void onItemClick(MoreAdapter adapter, BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        DataModel item = adapter.getItem(i);
+    private void onItemClick(MoreAdapter adapter, BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        DataModel item = adapter.getItem(position);
         ArticleDetailActivity.start(mContext, item, false);
     }
 
     /**
-     * flag is the page index later passed to loadPage.
+     * The page index travels under the "flag" extra that initData passes to loadPage.
      */
-    public static void start(Context mContext, int flag) {
-        Intent intent = new Intent(mContext, MoreActivity.class);
-        intent.putExtra("flag", flag);
-        mContext.startActivity(intent);
+    public static void start(Context context, int page) {
+        Intent intent = new Intent(context, MoreActivity.class);
+        intent.putExtra("flag", page);
+        context.startActivity(intent);
     }
 
     @Override
@@ -69,9 +69,9 @@ public class MoreActivity extends AdActivity {
     @Override
     protected void initData() {
         // With no extra the first page, 0, is shown.
-        int flag = getIntent().getIntExtra("flag", 0);
+        int page = getIntent().getIntExtra("flag", 0);
         topBar.setTitle("更多");
         topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
-        loadPage(flag);
+        loadPage(page);
     }
 }

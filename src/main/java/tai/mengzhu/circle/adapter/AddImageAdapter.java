@@ -22,9 +22,9 @@ public class AddImageAdapter extends BaseQuickAdapter<ImageModel, BaseViewHolder
     }
 
     @Override
-    protected void convert(@NonNull BaseViewHolder holder, ImageModel homeModel) {
+    protected void convert(@NonNull BaseViewHolder holder, ImageModel imageModel) {
         Glide.with(getContext())
-                .load(homeModel.img)
+                .load(imageModel.img)
                 .placeholder(R.mipmap.ic_launcher)
                 .into((ImageView) holder.findView(R.id.img));
     }

@@ -54,8 +54,7 @@ public class DataBannerAdapter extends BannerAdapter<String, RecyclerView.ViewHo
         // The inflated view is not attached to the parent because the banner's RecyclerView
         // attaches it. Every holder is an ImageViewHolder, which makes the cast in onBindView
         // valid.
-        ImageViewHolder holder = new ImageViewHolder(LayoutInflater.from(context).inflate(R.layout.puzzle_item, parent, false));
-        return holder;
+        return new ImageViewHolder(LayoutInflater.from(context).inflate(R.layout.puzzle_item, parent, false));
     }
 
     public DataBannerAdapter setOnImageClickListener(OnImageClickListener l) {

@@ -73,6 +73,6 @@ public class DrawAdapter extends BaseQuickAdapter<DrawModel, BaseViewHolder> {
     }
 
     public interface OnPositionClickListener {
-        void onItemSelected(int id);
+        void onItemSelected(int pos);
     }
 }

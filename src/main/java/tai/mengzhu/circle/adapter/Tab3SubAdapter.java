@@ -44,6 +44,6 @@ public class Tab3SubAdapter extends BaseQuickAdapter<ImageModel, BaseViewHolder>
     }
 
     public interface ImageClickListener {
-        void onImageClick(String str);
+        void onImageClick(String img);
     }
 }

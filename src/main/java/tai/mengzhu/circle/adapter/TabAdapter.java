@@ -25,12 +25,12 @@ public class TabAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     }
 
     @Override
-    protected void convert(@NonNull BaseViewHolder holder, String str) {
-        holder.setText(R.id.btn, str);
+    protected void convert(@NonNull BaseViewHolder holder, String tabName) {
+        holder.setText(R.id.btn, tabName);
         Button btn = holder.getView(R.id.btn);
         // Found by value, so with repeated strings every copy gets the first match's index. The
         // index is captured for the click handler at bind time.
-        int currentPos = getItemPosition(str);
+        int currentPos = getItemPosition(tabName);
 
         // 设置选中状态
         if (selectedPosition == currentPos) {
@@ -41,10 +41,10 @@ public class TabAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
             btn.setBackgroundResource(R.mipmap.ic_f);
         }
 
-        btn.setOnClickListener(v -> dispatchClick(currentPos, str, v));
+        btn.setOnClickListener(v -> dispatchClick(currentPos, tabName, v));
     }
 
-    private void dispatchClick(int position, String str, View v) {
+    private void dispatchClick(int position, String tabName, View v) {
         // Tapping the current tab keeps the selection and reports null instead of its text.
         if (selectedPosition == position) {
             if (listener != null) {
@@ -60,7 +60,7 @@ public class TabAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         notifyItemChanged(selectedPosition); // 刷新新的选中项
 
         if (listener != null) {
-            listener.onTabSelect(str);
+            listener.onTabSelect(tabName);
         }
     }
 
@@ -77,6 +77,6 @@ public class TabAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     }
 
     public interface TabSelectListener {
-        void onTabSelect(String str);
+        void onTabSelect(String tabName);
     }
 }
