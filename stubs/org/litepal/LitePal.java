@@ -29,7 +29,7 @@ public class LitePal {
     }
 
     public static int delete(Class<?> modelClass, long id) {
-        return table(modelClass).delete(modelClass.getSimpleName(), "id=?", new String[]{String.valueOf(id)});
+        return table(modelClass, storedFields(modelClass)).delete(modelClass.getSimpleName(), "id=?", new String[]{String.valueOf(id)});
     }
 
     /**
@@ -37,8 +37,9 @@ public class LitePal {
      */
     public static long insert(Object model) {
         ContentValues values = new ContentValues();
+        List<Field> fields = storedFields(model.getClass());
         try {
-            for (Field field : storedFields(model.getClass())) {
+            for (Field field : fields) {
                 Object value = field.get(model);
                 values.put(field.getName(), value instanceof Boolean ? ((Boolean) value ? "1" : "0")
                         : value == null ? null : value.toString());
@@ -46,7 +47,7 @@ public class LitePal {
         } catch (IllegalAccessException e) {
             throw new IllegalStateException(e);
         }
-        return table(model.getClass()).insert(model.getClass().getSimpleName(), null, values);
+        return table(model.getClass(), fields).insert(model.getClass().getSimpleName(), null, values);
     }
 
     /** The public instance fields of a supported type except id, which SQLite assigns. */
@@ -62,10 +63,10 @@ public class LitePal {
         return fields;
     }
 
-    /** The database, with the entity's table created when it is missing. */
-    private static SQLiteDatabase table(Class<?> modelClass) {
+    /** The database, with the entity's table of those stored fields created when it is missing. */
+    private static SQLiteDatabase table(Class<?> modelClass, List<Field> fields) {
         StringBuilder columns = new StringBuilder("id INTEGER PRIMARY KEY AUTOINCREMENT");
-        for (Field field : storedFields(modelClass)) {
+        for (Field field : fields) {
             columns.append(", ").append(field.getName()).append(field.getType() == String.class ? " TEXT" : " INTEGER");
         }
         database.execSQL("CREATE TABLE IF NOT EXISTS " + modelClass.getSimpleName() + " (" + columns + ")");
@@ -84,7 +85,7 @@ public class LitePal {
             List<T> models = new ArrayList<>();
             String[] args = Arrays.copyOfRange(conditions, 1, conditions.length);
             List<Field> fields = storedFields(modelClass);
-            try (Cursor cursor = table(modelClass).query(modelClass.getSimpleName(), null, conditions[0], args, null, null, "id")) {
+            try (Cursor cursor = table(modelClass, fields).query(modelClass.getSimpleName(), null, conditions[0], args, null, null, "id")) {
                 while (cursor.moveToNext()) {
                     T model = modelClass.newInstance();
                     modelClass.getField("id").setLong(model, cursor.getLong(cursor.getColumnIndexOrThrow("id")));
